@@ -1,0 +1,16 @@
+package com.syriza.finzg19f9.dialog;
+
+/**
+ * Asks whether to leave the app; confirming calls the callback's ok.
+ */
+public class DialogExit extends PublicDialog {
+
+    public static DialogExit newInstance() {
+        return new DialogExit();
+    }
+
+    @Override
+    protected String getMessage() {
+        return "确定要退出应用吗？";
+    }
+}

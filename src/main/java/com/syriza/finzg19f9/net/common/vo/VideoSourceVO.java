@@ -1,0 +1,22 @@
+package com.syriza.finzg19f9.net.common.vo;
+
+/**
+ * A live video source, played in PlayLiveActivity413 by its URL.
+ */
+public class VideoSourceVO {
+    private String title;
+    private String url;
+    private boolean vip;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public boolean isVip() {
+        return vip;
+    }
+}

@@ -1,0 +1,88 @@
+package com.syriza.finzg19f9.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.rqenergy.jjdt.R;
+import com.syriza.finzg19f9.net.CacheUtils;
+
+import common.main.base.dialog.KyLoading;
+
+import java.lang.reflect.ParameterizedType;
+
+/**
+ * Sets the layout that initContentView names, binds it to the VB type argument as viewBinding,
+ * then calls init.
+ */
+public abstract class BaseActivity<VB> extends FragmentActivity {
+
+    public VB viewBinding;
+    /**
+     * Set only for an activity whose isUserADControl is true.
+     */
+    public AdHelper.Control adControl;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(initContentView(savedInstanceState));
+        viewBinding = bind(this, findViewById(android.R.id.content));
+        if (isUserADControl()) {
+            adControl = new AdHelper.Control();
+        }
+        init();
+    }
+
+    public abstract int initContentView(Bundle savedInstanceState);
+
+    public abstract void init();
+
+    /**
+     * Whether this activity shows banners itself through adControl.
+     */
+    public boolean isUserADControl() {
+        return false;
+    }
+
+    /**
+     * Puts the title into the layout's title bar (layout_title_bar).
+     */
+    public void getCustomTitle(String title) {
+        ((TextView) findViewById(R.id.tv_title)).setText(title);
+    }
+
+    /**
+     * For VIP content without a membership: without a saved login it opens the login, otherwise
+     * it shows the loading dialog.
+     */
+    public void loginOrVip() {
+        if (TextUtils.isEmpty(CacheUtils.getLoginData().getUserId())) {
+            startActivity(new Intent(this, LoginDH19Activity.class));
+        } else {
+            new KyLoading(this).show();
+        }
+    }
+
+    /**
+     * Calls the static bind(View) of the binding class that the owner's class (or the first
+     * generic class above it) names as its type argument.
+     */
+    @SuppressWarnings("unchecked")
+    static <VB> VB bind(Object owner, View root) {
+        Class<?> type = owner.getClass();
+        while (!(type.getGenericSuperclass() instanceof ParameterizedType)) {
+            type = type.getSuperclass();
+        }
+        Class<?> binding = (Class<?>) ((ParameterizedType) type.getGenericSuperclass()).getActualTypeArguments()[0];
+        try {
+            return (VB) binding.getMethod("bind", View.class).invoke(null, root);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot bind " + binding, e);
+        }
+    }
+}

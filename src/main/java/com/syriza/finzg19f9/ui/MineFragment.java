@@ -1,0 +1,15 @@
+package com.syriza.finzg19f9.ui;
+
+/**
+ * The "我的" tab.
+ */
+public class MineFragment extends PlainFragment {
+
+    public MineFragment() {
+        super("我的", "我的页：账号与设置。");
+    }
+
+    public static MineFragment newInstance() {
+        return new MineFragment();
+    }
+}

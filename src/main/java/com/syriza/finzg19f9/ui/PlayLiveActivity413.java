@@ -1,0 +1,35 @@
+package com.syriza.finzg19f9.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.rqenergy.jjdt.R;
+import com.syriza.finzg19f9.databinding.ActivityPlayLiveBinding;
+import com.syriza.finzg19f9.net.common.vo.VideoSourceVO;
+
+/**
+ * Plays a live source's stream in a VideoView.
+ */
+public class PlayLiveActivity413 extends BaseActivity<ActivityPlayLiveBinding> {
+
+    public static void startIntent(Context context, VideoSourceVO source) {
+        Intent intent = new Intent(context, PlayLiveActivity413.class);
+        intent.putExtra("title", source.getTitle());
+        intent.putExtra("url", source.getUrl());
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_play_live;
+    }
+
+    @Override
+    public void init() {
+        getCustomTitle(getIntent().getStringExtra("title"));
+        viewBinding.videoView.setVideoURI(Uri.parse(getIntent().getStringExtra("url")));
+        viewBinding.videoView.start();
+    }
+}

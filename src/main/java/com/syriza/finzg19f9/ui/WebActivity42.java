@@ -1,0 +1,37 @@
+package com.syriza.finzg19f9.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebViewClient;
+
+import com.rqenergy.jjdt.R;
+import com.syriza.finzg19f9.databinding.ActivityWebBinding;
+import com.syriza.finzg19f9.net.common.vo.ScenicSpotVO;
+
+/**
+ * Shows a scenic spot's page in a WebView.
+ */
+public class WebActivity42 extends BaseActivity<ActivityWebBinding> {
+
+    public static void startMe(Activity activity, ScenicSpotVO vo) {
+        Intent intent = new Intent(activity, WebActivity42.class);
+        intent.putExtra("title", vo.getTitle());
+        intent.putExtra("url", vo.getUrl());
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_web;
+    }
+
+    @Override
+    public void init() {
+        getCustomTitle(getIntent().getStringExtra("title"));
+        // Panorama pages run scripts, and links stay in this view.
+        viewBinding.webView.getSettings().setJavaScriptEnabled(true);
+        viewBinding.webView.setWebViewClient(new WebViewClient());
+        viewBinding.webView.loadUrl(getIntent().getStringExtra("url"));
+    }
+}

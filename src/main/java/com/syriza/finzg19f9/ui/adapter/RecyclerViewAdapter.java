@@ -1,0 +1,78 @@
+package com.syriza.finzg19f9.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rqenergy.jjdt.R;
+import com.syriza.finzg19f9.databinding.ItemMusicBinding;
+import com.syriza.finzg19f9.entity.MusicInfo;
+
+import java.util.List;
+
+/**
+ * The local music rows (name and singer); a tap hands on the row's position.
+ */
+public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder> {
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+    private final Context context;
+    private final List<MusicInfo> list;
+    private OnItemClickListener onItemClickListener;
+
+    public RecyclerViewAdapter(Context context, List<MusicInfo> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    /**
+     * The first row whose first letter is the section, or -1 when there is none.
+     */
+    public int getPositionForSection(char section) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getFirstLetter().charAt(0) == section) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_music, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        MusicInfo musicInfo = list.get(position);
+        holder.binding.tvName.setText(musicInfo.getName());
+        holder.binding.tvSinger.setText(musicInfo.getSinger());
+        holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(holder.getAdapterPosition()));
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        final ItemMusicBinding binding;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            binding = ItemMusicBinding.bind(itemView);
+        }
+    }
+}

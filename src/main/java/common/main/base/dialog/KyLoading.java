@@ -1,0 +1,27 @@
+package common.main.base.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * A small loading dialog: a spinner and "加载中...".
+ */
+public class KyLoading extends Dialog {
+
+    public KyLoading(Context context) {
+        super(context);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setGravity(Gravity.CENTER_VERTICAL);
+        layout.setPadding(48, 48, 48, 48);
+        layout.addView(new ProgressBar(context));
+        TextView text = new TextView(context);
+        text.setText("加载中...");
+        text.setPadding(32, 0, 0, 0);
+        layout.addView(text);
+        setContentView(layout);
+    }
+}

@@ -1,0 +1,32 @@
+package com.syriza.finzg19f9.ui;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the ad service's banner (an ad SDK that is not part of this app): it puts one
+ * plain placeholder banner into the container and loads nothing.
+ */
+public class AdHelper {
+
+    public static void showBanner(ViewGroup container, Activity activity) {
+        TextView banner = new TextView(activity);
+        banner.setText("广告位");
+        banner.setGravity(Gravity.CENTER);
+        banner.setBackgroundColor(0xFFE0E0E0);
+        banner.setMinHeight((int) (48 * activity.getResources().getDisplayMetrics().density));
+        container.removeAllViews();
+        container.addView(banner, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    /**
+     * The handle that BaseActivity keeps as adControl.
+     */
+    public static class Control {
+        public void showBanner(ViewGroup container, Activity activity) {
+            AdHelper.showBanner(container, activity);
+        }
+    }
+}

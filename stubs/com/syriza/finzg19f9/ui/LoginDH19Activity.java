@@ -1,0 +1,41 @@
+package com.syriza.finzg19f9.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.rqenergy.jjdt.R;
+import com.syriza.finzg19f9.databinding.ActivityLoginBinding;
+import com.syriza.finzg19f9.net.util.SharePreferenceUtils;
+
+/**
+ * Stand-in for the sign-in service's screen (the service is not part of this app): it checks
+ * nothing against a server, saves the user name typed as the login (the name also serves as
+ * the user id) and closes. It grants no membership.
+ */
+public class LoginDH19Activity extends BaseActivity<ActivityLoginBinding> {
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_login;
+    }
+
+    @Override
+    public void init() {
+        getCustomTitle("登录");
+        viewBinding.btnLogin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String userName = viewBinding.etUserName.getText().toString().trim();
+                if (TextUtils.isEmpty(userName)) {
+                    Toast.makeText(LoginDH19Activity.this, "请输入用户名", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                SharePreferenceUtils.put("USER_ID", userName);
+                SharePreferenceUtils.put("USER_NAME", userName);
+                finish();
+            }
+        });
+    }
+}
