@@ -17,16 +17,10 @@ import androidx.fragment.app.DialogFragment;
  */
 public class BaseCircleDialog extends DialogFragment {
 
-    /**
-     * A dialog button's action; the dialog closes after it.
-     */
     public interface OnButtonClickListener {
         boolean onClick(View v);
     }
 
-    /**
-     * Lets a caller change the parameters before the dialog shows.
-     */
     public interface ConfigDialog {
         void onConfig(Params params);
     }

@@ -21,9 +21,6 @@ public class AdHelper {
         container.addView(banner, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    /**
-     * The handle that BaseActivity keeps as adControl.
-     */
     public static class Control {
         public void showBanner(ViewGroup container, Activity activity) {
             AdHelper.showBanner(container, activity);

@@ -31,9 +31,6 @@ public class MyApplication extends Application {
         instance = this;
     }
 
-    /**
-     * Resets the player, loads the track's file and starts it; prepare() runs synchronously.
-     */
     public void play(MusicInfo musicInfo) {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();

@@ -1,6 +1,6 @@
 package com.syriza.finzg19f9;
 
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,11 +9,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -27,50 +29,57 @@ import java.util.function.BooleanSupplier;
  */
 public final class TestSupport {
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
 
     public static void idleFor(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(RecyclerView list, int position) {
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
-            idle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        if (!condition.getAsBoolean()) {
-            fail("condition not reached");
-        }
-    }
-
-    public static void press(DialogFragment dialog, int button) {
-        ((AlertDialog) dialog.getDialog()).getButton(button).performClick();
-        idle();
-    }
-
-    public static void confirm(DialogFragment dialog) {
-        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(condition.getAsBoolean());
     }
 
     /**
-     * The class name of the activity started next, or null.
+     * Presses the positive button of the dialog fragment with that tag.
+     */
+    public static void confirm(FragmentManager fragments, String tag) {
+        Fragment dialog = fragments.findFragmentByTag(tag);
+        click(((AlertDialog) ((androidx.fragment.app.DialogFragment) dialog).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /**
+     * The class name of the activity started next; null when none was, or when the next is the
+     * system's permission request, which answerPermission answers.
      */
     public static String started(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+        Intent intent = shadowOf(activity).peekNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     public static void answerPermission(Activity activity, boolean granted) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        String[] names = request.getStringArrayExtra(NAMES);
+        int[] results = new int[names.length];
         Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (granted) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
         }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        idle();
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putExtra(NAMES, names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -1,8 +1,5 @@
 package com.syriza.finzg19f9.dialog;
 
-/**
- * Asks whether to leave the app; confirming calls the callback's ok.
- */
 public class DialogExit extends PublicDialog {
 
     public static DialogExit newInstance() {

@@ -9,9 +9,6 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-/**
- * Asks for a phone number and hands on the number typed.
- */
 public class DialogPhone extends DialogFragment {
 
     public interface OnPhoneListener {

@@ -9,9 +9,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.syriza.finzg19f9.entity.IDialogCallBack;
 
-/**
- * A confirm dialog whose text depends on its type; confirming calls the callback's ok.
- */
 public class PublicDialog extends DialogFragment {
 
     private IDialogCallBack callBack;

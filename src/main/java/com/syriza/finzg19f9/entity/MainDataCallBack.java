@@ -5,9 +5,6 @@ import com.syriza.finzg19f9.net.common.vo.ScenicSpotVO;
 
 import java.util.List;
 
-/**
- * Answers of the street list requests; a failed request answers with null.
- */
 public interface MainDataCallBack {
     void callBackData(List<ScenicSpotVO> list);
 

@@ -22,9 +22,6 @@ public class CacheUtils {
         return Arrays.asList(features.split(",")).contains(feature.name());
     }
 
-    /**
-     * How many gated opens are free before a login or membership is asked for.
-     */
     public static int getNumbers() {
         return (int) SharePreferenceUtils.get("FREE_NUMBERS", 3);
     }

@@ -5,9 +5,6 @@ import com.syriza.finzg19f9.net.common.vo.VideoSourceVO;
 
 import java.util.List;
 
-/**
- * The live list of the backend, fetched on a worker thread like NRequestManager's requests.
- */
 public class MapVRAPI {
 
     public interface ICallbackStreet {

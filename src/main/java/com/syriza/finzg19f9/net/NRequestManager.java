@@ -34,9 +34,6 @@ public class NRequestManager {
         }.getType()))).start();
     }
 
-    /**
-     * POSTs the body as JSON (a null body makes it a GET) and parses the answer as the given type.
-     */
     static <T> T request(String path, Object body, Type type) {
         try {
             URL url = new URL(MyApplication.getInstance().getString(R.string.base_url) + path);

@@ -20,10 +20,6 @@ import com.syriza.finzg19f9.ui.adapter.DataListAdapter2;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Searches the scenic spots of one category (the "type" extra, as in DataLisFragment42) by
- * keyword.
- */
 public class AddressLKSearchActivity42 extends BaseActivity<ActivityAddressSearchBinding> {
 
     public DataListAdapter2 adapter;

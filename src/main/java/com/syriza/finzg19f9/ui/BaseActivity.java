@@ -22,9 +22,6 @@ import java.lang.reflect.ParameterizedType;
 public abstract class BaseActivity<VB> extends FragmentActivity {
 
     public VB viewBinding;
-    /**
-     * Set only for an activity whose isUserADControl is true.
-     */
     public AdHelper.Control adControl;
 
     @Override
@@ -42,24 +39,14 @@ public abstract class BaseActivity<VB> extends FragmentActivity {
 
     public abstract void init();
 
-    /**
-     * Whether this activity shows banners itself through adControl.
-     */
     public boolean isUserADControl() {
         return false;
     }
 
-    /**
-     * Puts the title into the layout's title bar (layout_title_bar).
-     */
     public void getCustomTitle(String title) {
         ((TextView) findViewById(R.id.tv_title)).setText(title);
     }
 
-    /**
-     * For VIP content without a membership: without a saved login it opens the login, otherwise
-     * it shows the loading dialog.
-     */
     public void loginOrVip() {
         if (TextUtils.isEmpty(CacheUtils.getLoginData().getUserId())) {
             startActivity(new Intent(this, LoginDH19Activity.class));

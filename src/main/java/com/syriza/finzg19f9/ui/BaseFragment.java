@@ -10,10 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-/**
- * Inflates the layout that getLayoutId names, binds it to the VB type argument as mBinding, and
- * calls onInitView once the view exists.
- */
 public abstract class BaseFragment<VB> extends Fragment {
 
     private static final long CLICK_INTERVAL = 1000;
@@ -39,9 +35,6 @@ public abstract class BaseFragment<VB> extends Fragment {
     public void onInitView() {
     }
 
-    /**
-     * Whether the page may be changed by swiping; the pagers of this app turn swiping off.
-     */
     public boolean isSwipeEnabled() {
         return false;
     }

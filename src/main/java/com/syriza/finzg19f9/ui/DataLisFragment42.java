@@ -35,9 +35,6 @@ public class DataLisFragment42 extends BaseFragment<FragmentDataListBinding> {
         return fragment;
     }
 
-    /**
-     * The first page of a category's spots whose title holds the keyword.
-     */
     static SearchScenicSpotDto createDto(int type, String keyword) {
         SearchScenicSpotDto dto = new SearchScenicSpotDto();
         dto.setUserUpload(false);
@@ -51,9 +48,6 @@ public class DataLisFragment42 extends BaseFragment<FragmentDataListBinding> {
         return dto;
     }
 
-    /**
-     * Gates a VIP spot as LiveActivity gates a VIP source, otherwise opens the spot.
-     */
     static void openSpot(BaseActivity<?> activity, ScenicSpotVO vo) {
         if (vo.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
             activity.loginOrVip();

@@ -1,8 +1,5 @@
 package com.syriza.finzg19f9.ui;
 
-/**
- * The "地图" tab.
- */
 public class MapFragment extends PlainFragment {
 
     public MapFragment() {

@@ -3,9 +3,6 @@ package com.syriza.finzg19f9.ui;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * The "测量" screen.
- */
 public class MeasureUse1Activity extends PlainActivity {
 
     public MeasureUse1Activity() {

@@ -1,8 +1,5 @@
 package com.syriza.finzg19f9.ui;
 
-/**
- * The "我的" tab.
- */
 public class MineFragment extends PlainFragment {
 
     public MineFragment() {

@@ -1,8 +1,5 @@
 package com.syriza.finzg19f9.ui;
 
-/**
- * The "指南针" screen.
- */
 public class NorthActivity extends PlainActivity {
 
     public NorthActivity() {

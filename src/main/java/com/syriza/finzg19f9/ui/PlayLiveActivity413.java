@@ -9,9 +9,6 @@ import com.rqenergy.jjdt.R;
 import com.syriza.finzg19f9.databinding.ActivityPlayLiveBinding;
 import com.syriza.finzg19f9.net.common.vo.VideoSourceVO;
 
-/**
- * Plays a live source's stream in a VideoView.
- */
 public class PlayLiveActivity413 extends BaseActivity<ActivityPlayLiveBinding> {
 
     public static void startIntent(Context context, VideoSourceVO source) {

@@ -1,8 +1,5 @@
 package com.syriza.finzg19f9.ui;
 
-/**
- * The "指南" tab.
- */
 public class RadNsFragment extends PlainFragment {
 
     public RadNsFragment() {

@@ -9,9 +9,6 @@ import com.rqenergy.jjdt.R;
 import com.syriza.finzg19f9.databinding.ActivityWebBinding;
 import com.syriza.finzg19f9.net.common.vo.ScenicSpotVO;
 
-/**
- * Shows a scenic spot's page in a WebView.
- */
 public class WebActivity42 extends BaseActivity<ActivityWebBinding> {
 
     public static void startMe(Activity activity, ScenicSpotVO vo) {
@@ -29,7 +26,6 @@ public class WebActivity42 extends BaseActivity<ActivityWebBinding> {
     @Override
     public void init() {
         getCustomTitle(getIntent().getStringExtra("title"));
-        // Panorama pages run scripts, and links stay in this view.
         viewBinding.webView.getSettings().setJavaScriptEnabled(true);
         viewBinding.webView.setWebViewClient(new WebViewClient());
         viewBinding.webView.loadUrl(getIntent().getStringExtra("url"));

@@ -1,8 +1,5 @@
 package com.syriza.finzg19f9.ui;
 
-/**
- * The "卫星地图" screen.
- */
 public class WeiXingInfoActivity extends PlainActivity {
 
     public WeiXingInfoActivity() {

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-/**
- * A spinner that turns while loading runs.
- */
 public class LoadingView extends ProgressBar {
 
     public LoadingView(Context context, AttributeSet attrs) {

@@ -46,9 +46,6 @@ public class LyricView extends TextView {
         setText(line != null ? line.getValue() : formatTime(position) + " / " + formatTime(duration));
     }
 
-    /**
-     * Reads the file once per track; lines look like "[01:02.50]text".
-     */
     private void loadLyric(String path) {
         if (path.equals(lyricPath)) {
             return;

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-/**
- * The music bar's progress line.
- */
 public class MusicProgressBar extends ProgressBar {
 
     public MusicProgressBar(Context context, AttributeSet attrs) {

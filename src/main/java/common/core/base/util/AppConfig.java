@@ -2,9 +2,6 @@ package common.core.base.util;
 
 import com.syriza.finzg19f9.net.util.SharePreferenceUtils;
 
-/**
- * Switches of the charging rules, read from the stored values; both are on until changed.
- */
 public class AppConfig {
 
     public static boolean isChargeOpen() {

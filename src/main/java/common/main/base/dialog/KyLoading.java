@@ -7,9 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/**
- * A small loading dialog: a spinner and "加载中...".
- */
 public class KyLoading extends Dialog {
 
     public KyLoading(Context context) {

@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 
 import com.syriza.finzg19f9.MyApplication;
 
-/**
- * Typed values in the app's shared preferences: the default's type picks how a value is read.
- */
 public class SharePreferenceUtils {
 
     private static SharedPreferences preferences() {

@@ -2,9 +2,6 @@ package com.syriza.finzg19f9.ui.adapter;
 
 import com.syriza.finzg19f9.net.common.vo.ScenicSpotVO;
 
-/**
- * Scenic spots, in the street tab's horizontal lists and the category and search lists.
- */
 public class DataListAdapter2 extends TitleVipAdapter<ScenicSpotVO> {
 
     public DataListAdapter2(OnItemClickListener<ScenicSpotVO> onItemClickListener) {

@@ -14,9 +14,6 @@ import com.syriza.finzg19f9.entity.MusicInfo;
 
 import java.util.List;
 
-/**
- * The local music rows (name and singer); a tap hands on the row's position.
- */
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder> {
 
     public interface OnItemClickListener {
@@ -36,9 +33,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         this.onItemClickListener = onItemClickListener;
     }
 
-    /**
-     * The first row whose first letter is the section, or -1 when there is none.
-     */
     public int getPositionForSection(char section) {
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getFirstLetter().charAt(0) == section) {

@@ -1,8 +1,5 @@
 package com.syriza.finzg19f9.net.common.vo;
 
-/**
- * The saved login that the membership gates read.
- */
 public class LoginVO {
     private final String userId;
     private final String userName;

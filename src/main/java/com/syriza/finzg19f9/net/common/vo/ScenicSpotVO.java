@@ -1,8 +1,5 @@
 package com.syriza.finzg19f9.net.common.vo;
 
-/**
- * A scenic spot of the street lists, opened in WebActivity42 by its URL.
- */
 public class ScenicSpotVO {
     private String title;
     private String url;

@@ -1,8 +1,5 @@
 package com.syriza.finzg19f9.net.common.vo;
 
-/**
- * A live video source, played in PlayLiveActivity413 by its URL.
- */
 public class VideoSourceVO {
     private String title;
     private String url;
