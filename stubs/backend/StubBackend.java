@@ -17,22 +17,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the app's backend (the maker's server, which is not part of this app): an HTTP
- * server on 127.0.0.1 that answers the app's two calls from stubs/backend/data.json.
- * POST /scenicspot/list takes a SearchScenicSpotDto as JSON and answers the spots that match its
- * tag, international, country id and user-upload fields (a field left out does not filter) and
- * whose title holds its keyword, one page of pageSize from pageIndex (0-based).
- * GET /live answers the live sources.
- * Run alone: mvn -q compile exec:java -Dexec.mainClass=backend.StubBackend
+ * Stand-in for the app's backend (the maker's server, not part of this app): an HTTP server on
+ * 127.0.0.1 answering from stubs/backend/data.json. POST /scenicspot/list takes a
+ * SearchScenicSpotDto and answers one page (pageIndex from 0, pageSize) of the spots that match
+ * its fields (one left out does not filter) and whose title holds its keyword; GET /live answers
+ * the live sources.
  */
 public class StubBackend {
 
     public static final int PORT = 8866;
-
-    public static void main(String[] args) throws IOException {
-        start(PORT);
-        System.out.println("stub backend on http://127.0.0.1:" + PORT + "/");
-    }
 
     public static HttpServer start(int port) throws IOException {
         JsonObject data;
@@ -68,10 +61,6 @@ public class StubBackend {
         return page;
     }
 
-    /**
-     * A field that the query leaves out does not filter; a spot lacking a field that it asks for
-     * does not match.
-     */
     private static boolean matches(JsonObject spot, JsonObject query, String field) {
         JsonElement wanted = query.get(field);
         return wanted == null || wanted.isJsonNull() || wanted.equals(spot.get(field));

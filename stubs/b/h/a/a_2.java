@@ -5,9 +5,8 @@ import androidx.fragment.app.FragmentManager;
 import com.mylhyl.circledialog.BaseCircleDialog;
 
 /**
- * Stand-in for CircleDialog's confirm dialog builder (no package registry serves the library),
- * under the names that the app's code calls it by: p title, o text, q width ratio, a config,
- * j negative button, k positive button, r show.
+ * Stand-in for CircleDialog's confirm dialog builder, under the names the app calls: p title,
+ * o text, q width ratio, a config, j negative and k positive button, r show.
  */
 public class a_2 {
 

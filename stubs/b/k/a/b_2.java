@@ -6,9 +6,8 @@ import common.main.base.util.PermissionGroup;
 import common.main.base.util.PermissionUtils;
 
 /**
- * Stand-in for RxPermissions (no package registry serves it), under the names that the app's
- * code calls it by: p names the permission, w asks it and hands the answer (true when granted)
- * to the consumer. The asking itself is PermissionUtils'.
+ * Stand-in for RxPermissions (no registry serves it): p names a permission, w asks it through
+ * PermissionUtils and hands the answer (true when granted) to the consumer.
  */
 public class b_2 {
 

@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * Stand-in for the CircleDialog library, which no package registry serves: a DialogFragment
- * that shows a framework AlertDialog (title, text, negative and positive button) or, when a
- * progress text is set, a ProgressDialog, built from the Params that its builders fill in.
+ * Stand-in for the CircleDialog library (no registry serves it): a framework AlertDialog with
+ * title, text and two buttons, or a ProgressDialog, from the Params its builders fill in.
  */
 public class BaseCircleDialog extends DialogFragment {
 

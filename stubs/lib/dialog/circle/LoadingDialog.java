@@ -5,8 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import com.mylhyl.circledialog.BaseCircleDialog;
 
 /**
- * Stand-in for CircleDialog's progress dialog builder (no package registry serves the library):
- * it fills BaseCircleDialog's parameters and shows it.
+ * Stand-in for CircleDialog's progress dialog builder: it fills BaseCircleDialog's Params.
  */
 public class LoadingDialog {
 

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * Stand-in for the ad service's banner (an ad SDK that is not part of this app): it puts one
- * plain placeholder banner into the container and loads nothing.
+ * Stand-in for the ad service (an ad SDK, not part of this app): one plain placeholder banner.
  */
 public class AdHelper {
 

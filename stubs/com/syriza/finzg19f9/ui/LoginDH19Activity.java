@@ -10,9 +10,8 @@ import com.syriza.finzg19f9.databinding.ActivityLoginBinding;
 import com.syriza.finzg19f9.net.util.SharePreferenceUtils;
 
 /**
- * Stand-in for the sign-in service's screen (the service is not part of this app): it checks
- * nothing against a server, saves the user name typed as the login (the name also serves as
- * the user id) and closes. It grants no membership.
+ * Stand-in for the sign-in service's screen (not part of this app): saves the user name typed
+ * as the login (and user id), checks nothing, grants no membership.
  */
 public class LoginDH19Activity extends BaseActivity<ActivityLoginBinding> {
 

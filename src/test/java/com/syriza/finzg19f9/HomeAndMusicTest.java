@@ -4,70 +4,45 @@ import static com.syriza.finzg19f9.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.content.*;
+import android.database.*;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.rqenergy.jjdt.R;
-import com.syriza.finzg19f9.databinding.ActivityLocalMusicBinding;
-import com.syriza.finzg19f9.databinding.ActivityMainBinding;
+import com.syriza.finzg19f9.databinding.*;
 import com.syriza.finzg19f9.entity.MusicInfo;
-import com.syriza.finzg19f9.ui.LocalMusicActivity;
-import com.syriza.finzg19f9.ui.MainActivity;
+import com.syriza.finzg19f9.ui.*;
 
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndMusicTest {
 
-    /**
-     * MediaStore's audio table, answering with the rows a test sets.
-     */
+    /** MediaStore's audio table, answering with the rows a test sets. */
     public static class AudioProvider extends ContentProvider {
         static MatrixCursor rows;
 
-        public boolean onCreate() {
-            return true;
-        }
+        public boolean onCreate() { return true; }
 
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return rows;
-        }
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return rows; }
 
-        public String getType(Uri uri) {
-            return null;
-        }
+        public String getType(Uri uri) { return null; }
 
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
 
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
 
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private static final String[][] TRACKS = {
@@ -97,9 +72,7 @@ public class HomeAndMusicTest {
     }
 
     private List<String> names() {
-        List<String> names = new ArrayList<>();
-        app.musicList.forEach(music -> names.add(music.getName()));
-        return names;
+        return texts(app.musicList, MusicInfo::getName);
     }
 
     @Test
@@ -180,8 +153,12 @@ public class HomeAndMusicTest {
     }
 
     @Test
-    public void rowsAndControlsDriveThePlayer() throws InterruptedException {
-        ActivityLocalMusicBinding b = openLocalMusic(TRACKS);
+    public void rowsControlsAndSideBarDriveThePlayer() throws InterruptedException {
+        String[][] tracks = Arrays.copyOf(TRACKS, 26);
+        for (int i = TRACKS.length; i < tracks.length; i++) {
+            tracks[i] = new String[]{"Melody " + i, "歌手", "专辑", "200000", "/music/m" + i + ".mp3"};
+        }
+        ActivityLocalMusicBinding b = openLocalMusic(tracks);
         tap(b.recyclerView, 1);
         assertTrue(app.mediaPlayer.isPlaying());
         idleFor(1);
@@ -191,26 +168,17 @@ public class HomeAndMusicTest {
         assertFalse(app.mediaPlayer.isPlaying());
         click(b.playButton);
         assertTrue(app.mediaPlayer.isPlaying());
-
         click(b.prevButton);
         click(b.prevButton);
         assertEquals("apple", app.currentMusic.getName());
         click(b.nextButton);
-        assertEquals("北京", app.currentMusic.getName());
-
+        click(b.nextButton);
+        assertEquals("Melody 10", app.currentMusic.getName());
         b.seekBar.setProgress(60_000);
         shadowOf(b.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(b.seekBar);
         idleFor(0);
         assertEquals(60_000, app.mediaPlayer.getCurrentPosition());
-    }
 
-    @Test
-    public void sideBarLetterScrollsToItsFirstRow() throws InterruptedException {
-        String[][] tracks = Arrays.copyOf(TRACKS, 26);
-        for (int i = TRACKS.length; i < tracks.length; i++) {
-            tracks[i] = new String[]{"Melody " + i, "歌手", "专辑", "200000", "/music/m" + i + ".mp3"};
-        }
-        ActivityLocalMusicBinding b = openLocalMusic(tracks);
         int zebra = names().indexOf("Zebra");
         assertNull(b.recyclerView.findViewHolderForAdapterPosition(zebra));
         b.sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, b.sideBar.getHeight() * 25.5f / 27, 0));

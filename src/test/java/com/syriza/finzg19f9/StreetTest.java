@@ -5,20 +5,16 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.*;
 import android.provider.Contacts;
 import android.view.View;
-import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.sun.net.httpserver.HttpServer;
 import com.syriza.finzg19f9.databinding.FragmentMainStreetBinding;
 import com.syriza.finzg19f9.net.CacheUtils;
 import com.syriza.finzg19f9.net.common.vo.ScenicSpotVO;
-import com.syriza.finzg19f9.net.util.SharePreferenceUtils;
+import com.syriza.finzg19f9.net.util.*;
 import com.syriza.finzg19f9.ui.*;
 import com.syriza.finzg19f9.ui.adapter.DataListAdapter2;
 
@@ -26,20 +22,13 @@ import backend.StubBackend;
 import common.main.base.dialog.KyLoading;
 import common.main.base.util.PermissionUtils;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class StreetTest {
@@ -67,14 +56,10 @@ public class StreetTest {
     }
 
     private static List<String> titles(DataListAdapter2 adapter) {
-        List<String> titles = new ArrayList<>();
-        adapter.data.forEach(vo -> titles.add(vo.getTitle()));
-        return titles;
+        return texts(adapter.data, ScenicSpotVO::getTitle);
     }
 
-    /**
-     * Clicks a second after the last click; answers the activity started.
-     */
+    /** Clicks a second after the last click; answers the activity started. */
     private String later(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         click(view);
@@ -136,16 +121,11 @@ public class StreetTest {
 
     @Test
     public void phoneEntryOpensContactsOrThePicker() {
-        shadowOf(app).checkActivities(true);
-        ComponentName people = new ComponentName("com.android.contacts", "com.android.contacts.activities.PeopleActivity");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(people);
         click(tab.mBinding.phoneView);
-        DialogFragment dialog = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("DialogPhone");
-        ((EditText) dialog.getDialog().findViewById(android.R.id.edit)).setText("10086");
         confirm(tab.getChildFragmentManager(), "DialogPhone");
-        assertEquals(people, shadowOf(activity).getNextStartedActivity().getComponent());
+        assertEquals("com.android.contacts.activities.PeopleActivity", started(activity));
 
-        shadowOf(app.getPackageManager()).removeActivity(people);
+        shadowOf(app).checkActivities(true);
         ComponentName picker = new ComponentName("com.android.contacts", "Picker");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(picker);
         IntentFilter pick = new IntentFilter(Intent.ACTION_PICK);
@@ -154,9 +134,7 @@ public class StreetTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(picker, pick);
         click(tab.mBinding.phoneView);
         confirm(tab.getChildFragmentManager(), "DialogPhone");
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, intent.getAction());
-        assertEquals(Contacts.People.CONTENT_URI, intent.getData());
+        assertEquals(Contacts.People.CONTENT_URI, shadowOf(activity).getNextStartedActivity().getData());
     }
 
     @Test

@@ -5,28 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.function.Function;
 import java.util.function.BooleanSupplier;
 
-/**
- * Helpers of the tests: run the main looper, wait for answers from worker threads, press dialog
- * buttons, answer permission requests, read the activity that was started.
- */
 public final class TestSupport {
 
     private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
@@ -37,7 +33,7 @@ public final class TestSupport {
 
     public static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleFor(0);
     }
 
     public static void tap(RecyclerView list, int position) {
@@ -47,23 +43,16 @@ public final class TestSupport {
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(0);
         }
         assertTrue(condition.getAsBoolean());
     }
 
-    /**
-     * Presses the positive button of the dialog fragment with that tag.
-     */
     public static void confirm(FragmentManager fragments, String tag) {
-        Fragment dialog = fragments.findFragmentByTag(tag);
-        click(((AlertDialog) ((androidx.fragment.app.DialogFragment) dialog).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(((AlertDialog) ((DialogFragment) fragments.findFragmentByTag(tag)).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
-    /**
-     * The class name of the activity started next; null when none was, or when the next is the
-     * system's permission request, which answerPermission answers.
-     */
+    /** The activity started next; null for none or a permission request. */
     public static String started(Activity activity) {
         Intent intent = shadowOf(activity).peekNextStartedActivity();
         return intent == null || intent.getComponent() == null ? null : shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
@@ -73,18 +62,21 @@ public final class TestSupport {
         Intent request = shadowOf(activity).getNextStartedActivity();
         String[] names = request.getStringArrayExtra(NAMES);
         int[] results = new int[names.length];
-        Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Arrays.fill(results, granted ? 0 : -1);
         if (granted) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            shadowOf(activity.getApplication()).grantPermissions(names);
         }
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
                 new Intent().putExtra(NAMES, names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
-        shadowOf(Looper.getMainLooper()).idle();
+        idleFor(0);
     }
 
-    /**
-     * Makes the player know the file as a three-minute track.
-     */
+    public static <T> List<String> texts(List<T> items, Function<T, String> text) {
+        List<String> texts = new ArrayList<>();
+        items.forEach(item -> texts.add(text.apply(item)));
+        return texts;
+    }
+
     public static String playable(String path) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(180_000, 0));
         return path;

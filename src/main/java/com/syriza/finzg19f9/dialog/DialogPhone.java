@@ -29,7 +29,6 @@ public class DialogPhone extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         EditText editText = new EditText(requireActivity());
-        editText.setId(android.R.id.edit);
         editText.setHint("请输入电话号码");
         editText.setInputType(InputType.TYPE_CLASS_PHONE);
         return new AlertDialog.Builder(requireActivity())

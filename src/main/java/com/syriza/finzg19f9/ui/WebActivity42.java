@@ -26,7 +26,6 @@ public class WebActivity42 extends BaseActivity<ActivityWebBinding> {
     @Override
     public void init() {
         getCustomTitle(getIntent().getStringExtra("title"));
-        viewBinding.webView.getSettings().setJavaScriptEnabled(true);
         viewBinding.webView.setWebViewClient(new WebViewClient());
         viewBinding.webView.loadUrl(getIntent().getStringExtra("url"));
     }

@@ -1,24 +1,12 @@
 package common.main.base.dialog;
 
-import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
-public class KyLoading extends Dialog {
+public class KyLoading extends ProgressDialog {
 
     public KyLoading(Context context) {
         super(context);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setGravity(Gravity.CENTER_VERTICAL);
-        layout.setPadding(48, 48, 48, 48);
-        layout.addView(new ProgressBar(context));
-        TextView text = new TextView(context);
-        text.setText("加载中...");
-        text.setPadding(32, 0, 0, 0);
-        layout.addView(text);
-        setContentView(layout);
+        setMessage("加载中...");
     }
 }

@@ -7,14 +7,4 @@ public class DataListAdapter2 extends TitleVipAdapter<ScenicSpotVO> {
     public DataListAdapter2(OnItemClickListener<ScenicSpotVO> onItemClickListener) {
         setOnItemClickListener(onItemClickListener);
     }
-
-    @Override
-    protected String getTitle(ScenicSpotVO item) {
-        return item.getTitle();
-    }
-
-    @Override
-    protected boolean isVip(ScenicSpotVO item) {
-        return item.isVip();
-    }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rqenergy.jjdt.R;
-import com.syriza.finzg19f9.databinding.ItemMusicBinding;
 import com.syriza.finzg19f9.entity.MusicInfo;
 
 import java.util.List;
@@ -51,8 +51,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         MusicInfo musicInfo = list.get(position);
-        holder.binding.tvName.setText(musicInfo.getName());
-        holder.binding.tvSinger.setText(musicInfo.getSinger());
+        holder.name.setText(musicInfo.getName());
+        holder.singer.setText(musicInfo.getSinger());
         holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(holder.getAdapterPosition()));
     }
 
@@ -62,11 +62,13 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        final ItemMusicBinding binding;
+        final TextView name;
+        final TextView singer;
 
         ViewHolder(View itemView) {
             super(itemView);
-            binding = ItemMusicBinding.bind(itemView);
+            name = itemView.findViewById(R.id.tv_name);
+            singer = itemView.findViewById(R.id.tv_singer);
         }
     }
 }

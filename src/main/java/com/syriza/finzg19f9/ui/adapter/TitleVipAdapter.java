@@ -3,20 +3,21 @@ package com.syriza.finzg19f9.ui.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rqenergy.jjdt.R;
-import com.syriza.finzg19f9.databinding.ItemDataBinding;
+import com.syriza.finzg19f9.net.common.vo.ScenicSpotVO;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows that show an item's title and, for a VIP item, the VIP mark; a tap hands on the item.
+ * Rows that show a spot's title and, for a VIP spot, the VIP mark; a tap hands on the spot.
  */
-public abstract class TitleVipAdapter<T> extends RecyclerView.Adapter<TitleVipAdapter.ViewHolder> {
+public class TitleVipAdapter<T extends ScenicSpotVO> extends RecyclerView.Adapter<TitleVipAdapter.ViewHolder> {
 
     public interface OnItemClickListener<T> {
         void onItemClick(T item);
@@ -24,10 +25,6 @@ public abstract class TitleVipAdapter<T> extends RecyclerView.Adapter<TitleVipAd
 
     public final List<T> data = new ArrayList<>();
     private OnItemClickListener<T> onItemClickListener;
-
-    protected abstract String getTitle(T item);
-
-    protected abstract boolean isVip(T item);
 
     public void setOnItemClickListener(OnItemClickListener<T> onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
@@ -54,8 +51,8 @@ public abstract class TitleVipAdapter<T> extends RecyclerView.Adapter<TitleVipAd
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         T item = data.get(position);
-        holder.binding.tvTitle.setText(getTitle(item));
-        holder.binding.tvVip.setVisibility(isVip(item) ? View.VISIBLE : View.GONE);
+        holder.title.setText(item.getTitle());
+        holder.vip.setVisibility(item.isVip() ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(item));
     }
 
@@ -65,11 +62,13 @@ public abstract class TitleVipAdapter<T> extends RecyclerView.Adapter<TitleVipAd
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        final ItemDataBinding binding;
+        final TextView title;
+        final TextView vip;
 
         ViewHolder(View itemView) {
             super(itemView);
-            binding = ItemDataBinding.bind(itemView);
+            title = itemView.findViewById(R.id.tv_title);
+            vip = itemView.findViewById(R.id.tv_vip);
         }
     }
 }

@@ -1,19 +1,7 @@
 package com.syriza.finzg19f9.net.common.vo;
 
-public class VideoSourceVO {
-    private String title;
-    private String url;
-    private boolean vip;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public boolean isVip() {
-        return vip;
-    }
+/**
+ * A live stream of a scenic spot; its URL is the stream's.
+ */
+public class VideoSourceVO extends ScenicSpotVO {
 }
