@@ -1,5 +1,6 @@
 package com.syriza.finzg19f9.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.rqenergy.jjdt.R;
 import com.syriza.finzg19f9.net.CacheUtils;
+import com.syriza.finzg19f9.net.common.vo.ScenicSpotVO;
 
 import common.main.base.dialog.KyLoading;
 
@@ -53,6 +55,10 @@ public abstract class BaseActivity<VB> extends FragmentActivity {
         } else {
             new KyLoading(this).show();
         }
+    }
+
+    static void startWithSpot(Context context, Class<?> screen, ScenicSpotVO vo) {
+        context.startActivity(new Intent(context, screen).putExtra("title", vo.getTitle()).putExtra("url", vo.getUrl()));
     }
 
     /**

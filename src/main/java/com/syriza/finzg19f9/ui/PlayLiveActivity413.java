@@ -1,7 +1,6 @@
 package com.syriza.finzg19f9.ui;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -12,10 +11,7 @@ import com.syriza.finzg19f9.net.common.vo.VideoSourceVO;
 public class PlayLiveActivity413 extends BaseActivity<ActivityPlayLiveBinding> {
 
     public static void startIntent(Context context, VideoSourceVO source) {
-        Intent intent = new Intent(context, PlayLiveActivity413.class);
-        intent.putExtra("title", source.getTitle());
-        intent.putExtra("url", source.getUrl());
-        context.startActivity(intent);
+        startWithSpot(context, PlayLiveActivity413.class, source);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.syriza.finzg19f9.ui;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebViewClient;
 
@@ -12,10 +11,7 @@ import com.syriza.finzg19f9.net.common.vo.ScenicSpotVO;
 public class WebActivity42 extends BaseActivity<ActivityWebBinding> {
 
     public static void startMe(Activity activity, ScenicSpotVO vo) {
-        Intent intent = new Intent(activity, WebActivity42.class);
-        intent.putExtra("title", vo.getTitle());
-        intent.putExtra("url", vo.getUrl());
-        activity.startActivity(intent);
+        startWithSpot(activity, WebActivity42.class, vo);
     }
 
     @Override
