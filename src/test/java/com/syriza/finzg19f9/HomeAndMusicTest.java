@@ -51,7 +51,7 @@ public class HomeAndMusicTest {
             {"短曲", "歌手", "专辑", "4999", "/music/short.mp3"},
             {"视频", "歌手", "专辑", "200000", "/music/clip.avi"},
             {"123", "歌手", "专辑", "200000", "/music/123.wav"},
-            {"apple", "歌手", "专辑", "200000", "/music/apple.mp3"},
+            {"apple", "歌手", "专辑", "200000", "/my.music/apple.mp3"},
     };
 
     private final MyApplication app = MyApplication.getInstance();
@@ -147,7 +147,7 @@ public class HomeAndMusicTest {
         assertEquals(4, b.recyclerView.getAdapter().getItemCount());
         assertEquals(1, b.adContainer.getChildCount());
 
-        b = openLocalMusic(TRACKS[2], TRACKS[3]);
+        b = openLocalMusic(TRACKS[2], TRACKS[3], new String[5]);
         assertEquals(View.VISIBLE, b.emptyView.getVisibility());
         assertEquals(View.GONE, b.recyclerView.getVisibility());
     }

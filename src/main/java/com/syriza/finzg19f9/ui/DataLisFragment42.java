@@ -69,7 +69,7 @@ public class DataLisFragment42 extends BaseFragment<FragmentDataListBinding> {
         NRequestManager.getStreetListNew(createDto(requireArguments().getInt("type"), ""), new MainDataCallBack() {
             @Override
             public void callBackData(List<ScenicSpotVO> list) {
-                requireActivity().runOnUiThread(() -> {
+                mBinding.recyclerView.post(() -> {
                     if (list != null) {
                         adapter.addData(list);
                     }

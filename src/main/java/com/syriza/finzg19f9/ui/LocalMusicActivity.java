@@ -286,10 +286,11 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
             @Override
             public void run() {
                 super.run();
+                Cursor cursor = null;
                 try {
                     String[] projection = {MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.DATA};
                     // Rows come back ordered by TITLE_KEY and are sorted again before display.
-                    Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Audio.Media.TITLE_KEY);
+                    cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Audio.Media.TITLE_KEY);
                     if (cursor != null && cursor.getCount() != 0) {
                         musicInfoList = new ArrayList<>();
                         while (cursor.moveToNext()) {
@@ -298,10 +299,10 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
                             String musicAlbum = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM));
                             String musicPath = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
                             String timeLong = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
-                            // Only the piece after the first dot is checked, and a path with no
-                            // dot is kept. For example, "/sdcard/song.mp3" yields "mp3" and
+                            // Only the piece after the file name's last dot is checked, and a name
+                            // with no dot is kept. For example, "/sdcard/song.mp3" yields "mp3" and
                             // passes. Because contains() is used, a piece like "mp3x" also passes.
-                            String[] split = musicPath.split("\\.");
+                            String[] split = musicPath.split("\\.(?=[^./]*$)");
                             if (split != null && split.length > 1) {
                                 if (!split[1].contains("mp4")
                                         && !split[1].contains("3gp")
@@ -337,8 +338,12 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
                             musicInfoList.add(musicInfo);
                         }
                     }
-                    // Posted after the loop, so the sort and the replacement of the shared
-                    // musicList both happen on the main thread.
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Log.e("TAG_MUSIC", "run: error = ", e);
+                } finally {
+                    // Posted after the loop, even one that failed, so the sort and the shared
+                    // musicList's replacement both happen on the main thread.
                     new Handler(Looper.getMainLooper()) {
                         @Override
                         public void handleMessage(@NonNull Message msg) {
@@ -364,9 +369,6 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
                     if (cursor != null) {
                         cursor.close();
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    Log.e("TAG_MUSIC", "run: error = ", e);
                 }
 
             }

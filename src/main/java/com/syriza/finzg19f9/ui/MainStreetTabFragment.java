@@ -327,9 +327,9 @@ public class MainStreetTabFragment extends BaseFragment<FragmentMainTabStreetBin
         NRequestManager.getStreetListNew(dto, new MainDataCallBack() {
             @Override
             public void callBackData(List<ScenicSpotVO> list) {
-                // The callback may arrive off the main thread. requireActivity() throws
-                // IllegalStateException if the fragment has been detached by then.
-                requireActivity().runOnUiThread(() -> addItems(list));
+                // The callback may arrive off the main thread. The list view runs it, or drops it
+                // if it is not attached again.
+                mBinding.googleRecycler.post(() -> addItems(list));
             }
 
             private void addItems(List<ScenicSpotVO> list) {
@@ -354,7 +354,7 @@ public class MainStreetTabFragment extends BaseFragment<FragmentMainTabStreetBin
         NRequestManager.getStreetListNew(yDto, new MainDataCallBack() {
             @Override
             public void callBackData(List<ScenicSpotVO> list) {
-                requireActivity().runOnUiThread(() -> addItems(list));
+                mBinding.yunRecycler.post(() -> addItems(list));
             }
 
             private void addItems(List<ScenicSpotVO> list) {
@@ -380,7 +380,7 @@ public class MainStreetTabFragment extends BaseFragment<FragmentMainTabStreetBin
         NRequestManager.getStreetListNew(bDto, new MainDataCallBack() {
             @Override
             public void callBackData(List<ScenicSpotVO> list) {
-                requireActivity().runOnUiThread(() -> addItems(list));
+                mBinding.baiduRecycler.post(() -> addItems(list));
             }
 
             private void addItems(List<ScenicSpotVO> list) {
