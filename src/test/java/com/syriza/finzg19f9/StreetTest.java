@@ -16,7 +16,7 @@ import com.syriza.finzg19f9.net.CacheUtils;
 import com.syriza.finzg19f9.net.common.vo.ScenicSpotVO;
 import com.syriza.finzg19f9.net.util.*;
 import com.syriza.finzg19f9.ui.*;
-import com.syriza.finzg19f9.ui.adapter.DataListAdapter2;
+import com.syriza.finzg19f9.ui.adapter.DataListAdapter;
 
 import backend.StubBackend;
 import common.main.base.dialog.KyLoading;
@@ -55,7 +55,7 @@ public class StreetTest {
         tab = (MainStreetTabFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
     }
 
-    private static List<String> titles(DataListAdapter2 adapter) {
+    private static List<String> titles(DataListAdapter adapter) {
         return texts(adapter.data, ScenicSpotVO::getTitle);
     }
 
@@ -86,12 +86,12 @@ public class StreetTest {
     public void spotsOpenFreeAndGateVip() throws InterruptedException {
         waitUntil(() -> tab.googleAdapter.getItemCount() == 3);
         tap(tab.mBinding.googleRecycler, 0);
-        assertEquals(WebActivity42.class.getName(), started(activity));
+        assertEquals(WebActivity.class.getName(), started(activity));
         ScenicSpotVO vip = tab.googleAdapter.data.get(1);
         tab.openScenicSpot(vip);
         idleFor(0);
         confirm(tab.getChildFragmentManager(), "DialogVipHint");
-        assertEquals(LoginDH19Activity.class.getName(), started(activity));
+        assertEquals(LoginActivity.class.getName(), started(activity));
         SharePreferenceUtils.put("USER_NAME", "小明");
         tab.openScenicSpot(vip);
         idleFor(0);
@@ -99,7 +99,7 @@ public class StreetTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof KyLoading);
         SharePreferenceUtils.put("VIP_FEATURES", "MAP_VR");
         tab.openScenicSpot(vip);
-        assertEquals(WebActivity42.class.getName(), started(activity));
+        assertEquals(WebActivity.class.getName(), started(activity));
     }
 
     @Test
@@ -108,7 +108,7 @@ public class StreetTest {
         View[] streets = {tab.mBinding.mainStreetFirst, tab.mBinding.mainStreetSecond, tab.mBinding.mainStreetThird};
         for (int i = 0; i < 3; i++) {
             click(searches[i]);
-            assertEquals(i + 1, next(AddressLKSearchActivity42.class.getName()).getIntExtra("type", -1));
+            assertEquals(i + 1, next(AddressSearchActivity.class.getName()).getIntExtra("type", -1));
             click(streets[i]);
             assertEquals(i, next(MainStreetActivity.class.getName()).getIntExtra("type", -1));
         }
@@ -158,7 +158,7 @@ public class StreetTest {
         assertNull(started(activity));
         later(tab.mBinding.measureView);
         answerPermission(activity, true);
-        assertEquals(0, next(MeasureUse1Activity.class.getName()).getIntExtra("type", -1));
+        assertEquals(0, next(MeasureActivity.class.getName()).getIntExtra("type", -1));
         click(tab.mBinding.measureView);
         assertNull(started(activity));
     }
@@ -172,7 +172,7 @@ public class StreetTest {
             assertEquals(opens, SharePreferenceUtils.get("IS_FIRST_NAVIGATION_ADD", 0));
         }
         assertEquals(false, SharePreferenceUtils.get("IS_FIRST_NAVIGATION", true));
-        assertEquals(LoginDH19Activity.class.getName(), later(tab.mBinding.weiXingView));
+        assertEquals(LoginActivity.class.getName(), later(tab.mBinding.weiXingView));
         assertEquals(3, SharePreferenceUtils.get("IS_FIRST_NAVIGATION_ADD", 0));
         SharePreferenceUtils.put("USER_ID", "小明");
         assertNull(later(tab.mBinding.weiXingView));
@@ -181,7 +181,7 @@ public class StreetTest {
 
         SharePreferenceUtils.put("FREE_NUMBERS", 0);
         SharePreferenceUtils.put("USER_ID", "");
-        assertEquals(LoginDH19Activity.class.getName(), later(tab.mBinding.weiXingView));
+        assertEquals(LoginActivity.class.getName(), later(tab.mBinding.weiXingView));
         SharePreferenceUtils.put("VIP_FEATURES", "MAP_VR");
         assertEquals(weiXing, later(tab.mBinding.weiXingView));
         SharePreferenceUtils.put("VIP_FEATURES", "");
@@ -198,10 +198,10 @@ public class StreetTest {
         assertNull(live.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
         tap(live.viewBinding.recyclerView, 0);
         Intent play = shadowOf(live).getNextStartedActivity();
-        PlayLiveActivity413 player = Robolectric.buildActivity(PlayLiveActivity413.class, play).setup().get();
+        PlayLiveActivity player = Robolectric.buildActivity(PlayLiveActivity.class, play).setup().get();
         assertEquals("https://example.com/live/1", shadowOf(player.viewBinding.videoView).getVideoURIString());
         tap(live.viewBinding.recyclerView, 1);
-        assertEquals(LoginDH19Activity.class.getName(), started(live));
+        assertEquals(LoginActivity.class.getName(), started(live));
 
         server.stop(0);
         Robolectric.buildActivity(LiveActivity.class).setup();
@@ -225,25 +225,25 @@ public class StreetTest {
             }
             click(b.ivSearch);
             Intent search = shadowOf(street).getNextStartedActivity();
-            assertEquals(AddressLKSearchActivity42.class.getName(), search.getComponent().getClassName());
+            assertEquals(AddressSearchActivity.class.getName(), search.getComponent().getClassName());
             assertEquals(page + 1, search.getIntExtra("type", -1));
         }
 
-        DataLisFragment42 first = (DataLisFragment42) street.getSupportFragmentManager().findFragmentByTag("f0");
+        DataListFragment first = (DataListFragment) street.getSupportFragmentManager().findFragmentByTag("f0");
         waitUntil(() -> first.adapter.getItemCount() == 3);
         tap(first.mBinding.recyclerView, 0);
-        WebActivity42 web = Robolectric.buildActivity(WebActivity42.class, shadowOf(street).getNextStartedActivity()).setup().get();
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, shadowOf(street).getNextStartedActivity()).setup().get();
         assertEquals("https://example.com/1", shadowOf(web.viewBinding.webView).getLastLoadedUrl());
         tap(first.mBinding.recyclerView, 1);
-        assertEquals(LoginDH19Activity.class.getName(), started(street));
+        assertEquals(LoginActivity.class.getName(), started(street));
         click(b.ivBack);
         assertTrue(street.isFinishing());
     }
 
     @Test
     public void searchFindsSpotsOfItsCategoryByKeyword() throws InterruptedException {
-        AddressLKSearchActivity42 search = Robolectric.buildActivity(AddressLKSearchActivity42.class,
-                new Intent(app, AddressLKSearchActivity42.class).putExtra("type", 2)).setup().get();
+        AddressSearchActivity search = Robolectric.buildActivity(AddressSearchActivity.class,
+                new Intent(app, AddressSearchActivity.class).putExtra("type", 2)).setup().get();
         click(search.viewBinding.btnSearch);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         search.viewBinding.etKeyword.setText("西湖");
@@ -254,7 +254,7 @@ public class StreetTest {
 
     @Test
     public void loginSavesTheUserThatTheGatesRead() {
-        LoginDH19Activity login = Robolectric.buildActivity(LoginDH19Activity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.viewBinding.btnLogin);
         assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
         login.viewBinding.etUserName.setText("小明");

@@ -51,7 +51,7 @@ public abstract class BaseActivity<VB> extends FragmentActivity {
 
     public void loginOrVip() {
         if (TextUtils.isEmpty(CacheUtils.getLoginData().getUserId())) {
-            startActivity(new Intent(this, LoginDH19Activity.class));
+            startActivity(new Intent(this, LoginActivity.class));
         } else {
             new KyLoading(this).show();
         }

@@ -48,7 +48,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> {
         if (source.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {//是vip资源，并且被要求付费
             loginOrVip();
         } else {
-            PlayLiveActivity413.startIntent(LiveActivity.this, source);
+            PlayLiveActivity.startIntent(LiveActivity.this, source);
         }
     }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows three DataLisFragment42 pages. The "type" extra picks the first visible page.
+ * Shows three DataListFragment pages. The "type" extra picks the first visible page.
  */
 public class MainStreetActivity extends BaseActivity<FragmentMainStreetBinding>{
 
@@ -42,9 +42,9 @@ public class MainStreetActivity extends BaseActivity<FragmentMainStreetBinding>{
             }
         });
         // Page index i shows category i + 1. The search click relies on this offset.
-        mFragments.add(DataLisFragment42.newInstance(1));
-        mFragments.add(DataLisFragment42.newInstance(2));
-        mFragments.add(DataLisFragment42.newInstance(3));
+        mFragments.add(DataListFragment.newInstance(1));
+        mFragments.add(DataListFragment.newInstance(2));
+        mFragments.add(DataListFragment.newInstance(3));
         MyPagerAdapter myPagerAdapter = new MyPagerAdapter(this);
         myPagerAdapter.setFragments(mFragments);
         viewBinding.viewPager.setAdapter(myPagerAdapter);
@@ -56,7 +56,7 @@ public class MainStreetActivity extends BaseActivity<FragmentMainStreetBinding>{
             public void onClick(View v) {
                 int currentItem = viewBinding.viewPager.getCurrentItem();
                 // Passes the page's category number; for example, page 2 sends 3.
-                AddressLKSearchActivity42.startIntent(MainStreetActivity.this, currentItem+1);
+                AddressSearchActivity.startIntent(MainStreetActivity.this, currentItem+1);
 
             }
         });

@@ -35,7 +35,7 @@ import com.syriza.finzg19f9.net.common.vo.CountryVO;
 import com.syriza.finzg19f9.net.common.vo.ScenicSpotVO;
 import com.syriza.finzg19f9.net.constants.FeatureEnum;
 import com.syriza.finzg19f9.net.util.SharePreferenceUtils;
-import com.syriza.finzg19f9.ui.adapter.DataListAdapter2;
+import com.syriza.finzg19f9.ui.adapter.DataListAdapter;
 
 import java.util.List;
 
@@ -45,9 +45,9 @@ import java.util.List;
  */
 public class MainStreetTabFragment extends BaseFragment<FragmentMainTabStreetBinding> {
 
-    public DataListAdapter2 googleAdapter;
-    public DataListAdapter2 yunAdapter;
-    public DataListAdapter2 baiduAdapter;
+    public DataListAdapter googleAdapter;
+    public DataListAdapter yunAdapter;
+    public DataListAdapter baiduAdapter;
 
     public static MainStreetTabFragment newInstance() {
         return new MainStreetTabFragment();
@@ -102,21 +102,21 @@ public class MainStreetTabFragment extends BaseFragment<FragmentMainTabStreetBin
             public void onClick(View v) {
                 // The address search entries pass 1 to 3, while the street entries below pass 0 to
                 // 2.
-                AddressLKSearchActivity42.startIntent(requireActivity(),1);
+                AddressSearchActivity.startIntent(requireActivity(),1);
             }
         });
 
         mBinding.addressSearchSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AddressLKSearchActivity42.startIntent(requireActivity(),2);
+                AddressSearchActivity.startIntent(requireActivity(),2);
             }
         });
 
         mBinding.addressSearchThird.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AddressLKSearchActivity42.startIntent(requireActivity(),3);
+                AddressSearchActivity.startIntent(requireActivity(),3);
             }
         });
 
@@ -151,15 +151,15 @@ public class MainStreetTabFragment extends BaseFragment<FragmentMainTabStreetBin
      * gate.
      */
     public final void initAdapters() {
-        yunAdapter = new DataListAdapter2(this::onYunItemClick);
+        yunAdapter = new DataListAdapter(this::onYunItemClick);
         mBinding.yunRecycler.setAdapter(yunAdapter);
         mBinding.yunRecycler.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
-        baiduAdapter = new DataListAdapter2(this::onBaiduItemClick);
+        baiduAdapter = new DataListAdapter(this::onBaiduItemClick);
         mBinding.baiduRecycler.setAdapter(baiduAdapter);
         mBinding.baiduRecycler.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
-        googleAdapter = new DataListAdapter2(this::onGoogleItemClick);
+        googleAdapter = new DataListAdapter(this::onGoogleItemClick);
         mBinding.googleRecycler.setAdapter(googleAdapter);
         mBinding.googleRecycler.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
     }
@@ -221,7 +221,7 @@ public class MainStreetTabFragment extends BaseFragment<FragmentMainTabStreetBin
                             requireActivity(), PermissionUtils.PERMISSION, PermissionGroup.DEFAULT, new PermissionUtils.Callback() {
                                 @Override
                                 public void onGranted() {
-                                    MeasureUse1Activity.startAc(requireActivity(), 0);
+                                    MeasureActivity.startAc(requireActivity(), 0);
                                 }
 
                                 @Override
@@ -270,7 +270,7 @@ public class MainStreetTabFragment extends BaseFragment<FragmentMainTabStreetBin
                                                     } else {
                                                         if (TextUtils.isEmpty(CacheUtils.getLoginData().getUserId())) {
                                                             //未登录
-                                                            startActivity(new Intent(requireActivity(), LoginDH19Activity.class));
+                                                            startActivity(new Intent(requireActivity(), LoginActivity.class));
                                                             // Returning here skips the counter update below, so
                                                             // being sent to login does not use up an open.
                                                             return;
@@ -283,7 +283,7 @@ public class MainStreetTabFragment extends BaseFragment<FragmentMainTabStreetBin
                                                     //未开启 多少次弹会员信息
                                                     if (TextUtils.isEmpty(CacheUtils.getLoginData().getUserId())) {
                                                         //未登录
-                                                        startActivity(new Intent(requireActivity(), LoginDH19Activity.class));
+                                                        startActivity(new Intent(requireActivity(), LoginActivity.class));
                                                         return;
                                                     } else {
                                                         KyLoading kyLoading = new KyLoading(requireActivity());
@@ -416,7 +416,7 @@ public class MainStreetTabFragment extends BaseFragment<FragmentMainTabStreetBin
             dialogVipHint.setOnResultListener(this::onVipDialogResult);
             dialogVipHint.show(getChildFragmentManager(), "DialogVipHint");
         } else {
-            WebActivity42.startMe(requireActivity(), vo);
+            WebActivity.startMe(requireActivity(), vo);
         }
     }
 
@@ -426,7 +426,7 @@ public class MainStreetTabFragment extends BaseFragment<FragmentMainTabStreetBin
             // Login state here is judged by the stored user name, while the satellite entry checks
             // the login user id.
             if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                startActivity(new Intent(requireActivity(), LoginDH19Activity.class));
+                startActivity(new Intent(requireActivity(), LoginActivity.class));
             } else {
                 KyLoading kyLoading = new KyLoading(requireActivity());
                 kyLoading.show();

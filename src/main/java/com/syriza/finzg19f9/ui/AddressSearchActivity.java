@@ -15,17 +15,17 @@ import com.syriza.finzg19f9.entity.MainDataCallBack;
 import com.syriza.finzg19f9.net.NRequestManager;
 import com.syriza.finzg19f9.net.common.vo.CountryVO;
 import com.syriza.finzg19f9.net.common.vo.ScenicSpotVO;
-import com.syriza.finzg19f9.ui.adapter.DataListAdapter2;
+import com.syriza.finzg19f9.ui.adapter.DataListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddressLKSearchActivity42 extends BaseActivity<ActivityAddressSearchBinding> {
+public class AddressSearchActivity extends BaseActivity<ActivityAddressSearchBinding> {
 
-    public DataListAdapter2 adapter;
+    public DataListAdapter adapter;
 
     public static void startIntent(Context context, int type) {
-        Intent intent = new Intent(context, AddressLKSearchActivity42.class);
+        Intent intent = new Intent(context, AddressSearchActivity.class);
         intent.putExtra("type", type);
         context.startActivity(intent);
     }
@@ -38,7 +38,7 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivityAddressSearc
     @Override
     public void init() {
         getCustomTitle("搜索");
-        adapter = new DataListAdapter2(vo -> DataLisFragment42.openSpot(this, vo));
+        adapter = new DataListAdapter(vo -> DataListFragment.openSpot(this, vo));
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         viewBinding.recyclerView.setAdapter(adapter);
         viewBinding.btnSearch.setOnClickListener(new View.OnClickListener() {
@@ -46,10 +46,10 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivityAddressSearc
             public void onClick(View v) {
                 String keyword = viewBinding.etKeyword.getText().toString().trim();
                 if (TextUtils.isEmpty(keyword)) {
-                    Toast.makeText(AddressLKSearchActivity42.this, "请输入搜索内容", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AddressSearchActivity.this, "请输入搜索内容", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                NRequestManager.getStreetListNew(DataLisFragment42.createDto(getIntent().getIntExtra("type", 1), keyword), new MainDataCallBack() {
+                NRequestManager.getStreetListNew(DataListFragment.createDto(getIntent().getIntExtra("type", 1), keyword), new MainDataCallBack() {
                     @Override
                     public void callBackData(List<ScenicSpotVO> list) {
                         runOnUiThread(() -> adapter.setData(list != null ? list : new ArrayList<>()));

@@ -16,19 +16,19 @@ import com.syriza.finzg19f9.net.common.dto.SearchScenicSpotDto;
 import com.syriza.finzg19f9.net.common.vo.CountryVO;
 import com.syriza.finzg19f9.net.common.vo.ScenicSpotVO;
 import com.syriza.finzg19f9.net.constants.FeatureEnum;
-import com.syriza.finzg19f9.ui.adapter.DataListAdapter2;
+import com.syriza.finzg19f9.ui.adapter.DataListAdapter;
 
 import java.util.List;
 
 /**
  * The scenic spots of one category: 1 = 720yun, 2 = baidu, 3 = google (international).
  */
-public class DataLisFragment42 extends BaseFragment<FragmentDataListBinding> {
+public class DataListFragment extends BaseFragment<FragmentDataListBinding> {
 
-    public DataListAdapter2 adapter;
+    public DataListAdapter adapter;
 
-    public static DataLisFragment42 newInstance(int type) {
-        DataLisFragment42 fragment = new DataLisFragment42();
+    public static DataListFragment newInstance(int type) {
+        DataListFragment fragment = new DataListFragment();
         Bundle args = new Bundle();
         args.putInt("type", type);
         fragment.setArguments(args);
@@ -52,7 +52,7 @@ public class DataLisFragment42 extends BaseFragment<FragmentDataListBinding> {
         if (vo.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
             activity.loginOrVip();
         } else {
-            WebActivity42.startMe(activity, vo);
+            WebActivity.startMe(activity, vo);
         }
     }
 
@@ -63,7 +63,7 @@ public class DataLisFragment42 extends BaseFragment<FragmentDataListBinding> {
 
     @Override
     public void onInitView() {
-        adapter = new DataListAdapter2(vo -> openSpot((BaseActivity<?>) requireActivity(), vo));
+        adapter = new DataListAdapter(vo -> openSpot((BaseActivity<?>) requireActivity(), vo));
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         mBinding.recyclerView.setAdapter(adapter);
         NRequestManager.getStreetListNew(createDto(requireArguments().getInt("type"), ""), new MainDataCallBack() {

@@ -13,7 +13,7 @@ import com.syriza.finzg19f9.net.util.SharePreferenceUtils;
  * Stand-in for the sign-in service's screen (not part of this app): saves the user name typed
  * as the login (and user id), checks nothing, grants no membership.
  */
-public class LoginDH19Activity extends BaseActivity<ActivityLoginBinding> {
+public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginBinding> {
             public void onClick(View v) {
                 String userName = viewBinding.etUserName.getText().toString().trim();
                 if (TextUtils.isEmpty(userName)) {
-                    Toast.makeText(LoginDH19Activity.this, "请输入用户名", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LoginActivity.this, "请输入用户名", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 SharePreferenceUtils.put("USER_ID", userName);

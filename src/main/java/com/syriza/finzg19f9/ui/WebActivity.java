@@ -8,10 +8,10 @@ import com.rqenergy.jjdt.R;
 import com.syriza.finzg19f9.databinding.ActivityWebBinding;
 import com.syriza.finzg19f9.net.common.vo.ScenicSpotVO;
 
-public class WebActivity42 extends BaseActivity<ActivityWebBinding> {
+public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
     public static void startMe(Activity activity, ScenicSpotVO vo) {
-        startWithSpot(activity, WebActivity42.class, vo);
+        startWithSpot(activity, WebActivity.class, vo);
     }
 
     @Override

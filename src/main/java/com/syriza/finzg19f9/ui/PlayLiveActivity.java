@@ -8,10 +8,10 @@ import com.rqenergy.jjdt.R;
 import com.syriza.finzg19f9.databinding.ActivityPlayLiveBinding;
 import com.syriza.finzg19f9.net.common.vo.VideoSourceVO;
 
-public class PlayLiveActivity413 extends BaseActivity<ActivityPlayLiveBinding> {
+public class PlayLiveActivity extends BaseActivity<ActivityPlayLiveBinding> {
 
     public static void startIntent(Context context, VideoSourceVO source) {
-        startWithSpot(context, PlayLiveActivity413.class, source);
+        startWithSpot(context, PlayLiveActivity.class, source);
     }
 
     @Override
