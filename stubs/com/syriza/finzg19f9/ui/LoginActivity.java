@@ -22,7 +22,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     @Override
     public void init() {
-        getCustomTitle("登录");
+        setCustomTitle("登录");
         viewBinding.btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -98,7 +98,7 @@ public class HomeAndMusicTest {
         activity.onBackPressed();
         idleFor(0);
         assertFalse(activity.isFinishing());
-        confirm(activity.getSupportFragmentManager(), "MainDIAlog");
+        confirm(activity.getSupportFragmentManager(), "DialogExit");
         assertTrue(activity.isFinishing());
     }
 

@@ -37,7 +37,7 @@ public class AddressSearchActivity extends BaseActivity<ActivityAddressSearchBin
 
     @Override
     public void init() {
-        getCustomTitle("搜索");
+        setCustomTitle("搜索");
         adapter = new DataListAdapter(vo -> DataListFragment.openSpot(this, vo));
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         viewBinding.recyclerView.setAdapter(adapter);

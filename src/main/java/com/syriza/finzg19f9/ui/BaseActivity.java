@@ -31,7 +31,7 @@ public abstract class BaseActivity<VB> extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(initContentView(savedInstanceState));
         viewBinding = bind(this, findViewById(android.R.id.content));
-        if (isUserADControl()) {
+        if (isUseAdControl()) {
             adControl = new AdHelper.Control();
         }
         init();
@@ -41,11 +41,11 @@ public abstract class BaseActivity<VB> extends FragmentActivity {
 
     public abstract void init();
 
-    public boolean isUserADControl() {
+    public boolean isUseAdControl() {
         return false;
     }
 
-    public void getCustomTitle(String title) {
+    public void setCustomTitle(String title) {
         ((TextView) findViewById(R.id.tv_title)).setText(title);
     }
 

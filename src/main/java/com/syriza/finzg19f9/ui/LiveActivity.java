@@ -36,7 +36,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> {
 
     @Override
     public void init() {
-        getCustomTitle("直播列表");
+        setCustomTitle("直播列表");
         requestData();
     }
 

@@ -87,13 +87,13 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
      * Only a value exactly equal to "<unknown>" becomes "未知". Null and any other text are returned
      * unchanged.
      */
-    public static String replaseUnKnowe(String content) {
+    public static String replaceUnknown(String content) {
         try {
             if (content != null && content.equals("<unknown>")) {
                 content = content.replaceAll("<unknown>", "未知");
             }
         } catch (Exception e) {
-            Log.e("TAG_MUSIC", "replaseUnKnowe: error = ", e);
+            Log.e("TAG_MUSIC", "replaceUnknown: error = ", e);
         }
         return content;
     }
@@ -104,7 +104,7 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
     }
 
     @Override
-    public boolean isUserADControl() {
+    public boolean isUseAdControl() {
         return true;
     }
 
@@ -112,7 +112,7 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
      * Runs on the main thread after a non-empty scan. The adapter is built on
      * MyApplication.musicList, so click positions index that same list.
      */
-    private void setdata() {
+    private void setData() {
         viewBinding.contentLayout.setVisibility(View.VISIBLE);
         recyclerViewAdapter = new RecyclerViewAdapter(this, MyApplication.getInstance().musicList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -320,10 +320,10 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
                             // Taken from the raw path, before any "<unknown>" replacement.
                             String parentPath = new File(musicPath).getParentFile().getPath();
 
-                            musicName = replaseUnKnowe(musicName);
-                            singerName = replaseUnKnowe(singerName);
-                            musicAlbum = replaseUnKnowe(musicAlbum);
-                            musicPath = replaseUnKnowe(musicPath);
+                            musicName = replaceUnknown(musicName);
+                            singerName = replaceUnknown(singerName);
+                            musicAlbum = replaceUnknown(musicAlbum);
+                            musicPath = replaceUnknown(musicPath);
 
                             MusicInfo musicInfo = new MusicInfo();
                             musicInfo.setName(musicName);
@@ -353,7 +353,7 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
                             if (musicInfoList != null && musicInfoList.size() > 0) {
                                 Collections.sort(musicInfoList);
                                 MyApplication.getInstance().musicList = musicInfoList;
-                                setdata();
+                                setData();
                             } else {
                                 viewBinding.recyclerView.setVisibility(View.GONE);
                                 viewBinding.sideBar.setVisibility(View.GONE);

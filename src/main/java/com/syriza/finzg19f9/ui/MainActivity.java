@@ -76,14 +76,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
     }
 
     private void selectFirstTab(View view) {
-        setIon(0);//设置item图标
+        selectTab(0);//设置item图标
     }
 
     /**
      * Index 0 to 3 highlights exactly one tab and jumps to the page with the same index without
      * animation. Any other value leaves every tab in the unselected colour and icon.
      */
-    private void setIon(int index) {
+    private void selectTab(int index) {
         viewBinding.tvTab1.setTextColor(0==index? Color.parseColor("#389bff") : Color.parseColor("#B4B5B8"));
         viewBinding.tvTab2.setTextColor(1==index?Color.parseColor("#389bff"):Color.parseColor("#B4B5B8"));
         viewBinding.tvTab3.setTextColor(2==index?Color.parseColor("#389bff"):Color.parseColor("#B4B5B8"));
@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
     }
 
     private void selectSecondTab(View view) {
-        setIon(1);//设置item图标
+        selectTab(1);//设置item图标
     }
 
     private void tabClick() {
@@ -117,11 +117,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
     }
 
     private void selectThirdTab(View view) {
-        setIon(2);//设置item图标
+        selectTab(2);//设置item图标
     }
 
     /**
-     * The list order defines the tab order used by setIon: 0 map, 1 street tab, 2 RadNsFragment, 3
+     * The list order defines the tab order used by selectTab: 0 map, 1 street tab, 2 RadNsFragment, 3
      * mine.
      */
     private void viewPagerSet() {
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
     }
 
     private void selectFourthTab(View view) {
-        setIon(3);//设置item图标
+        selectTab(3);//设置item图标
     }
 
     @Override
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
         // Back press never finishes directly; the activity closes only from the exit dialog's
         // callback.
         dialogExit.setCallBack(msg -> exitApp(msg));
-        dialogExit.show(getSupportFragmentManager(), "MainDIAlog");
+        dialogExit.show(getSupportFragmentManager(), "DialogExit");
     }
 
     @Override

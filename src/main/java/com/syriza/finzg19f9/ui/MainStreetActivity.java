@@ -138,7 +138,7 @@ public class MainStreetActivity extends BaseActivity<FragmentMainStreetBinding>{
     }
 
     @Override
-    public boolean isUserADControl() {
+    public boolean isUseAdControl() {
         return true;
     }
 

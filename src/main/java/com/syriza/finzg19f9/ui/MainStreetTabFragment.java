@@ -68,12 +68,12 @@ public class MainStreetTabFragment extends BaseFragment<FragmentMainTabStreetBin
 
             private void openContacts(String code) {
                 try {
-                    Intent tent = new Intent();
+                    Intent intent = new Intent();
                     // An explicit component launch throws ActivityNotFoundException when no
                     // contacts app has this class, and that drops through to the ACTION_PICK
                     // fallback.
-                    tent.setClassName("com.android.contacts", "com.android.contacts.activities.PeopleActivity");
-                    startActivity(tent);
+                    intent.setClassName("com.android.contacts", "com.android.contacts.activities.PeopleActivity");
+                    startActivity(intent);
                 } catch (Exception e) {
                     // fall back to the system contact picker
                     Intent intent = new Intent();
@@ -255,7 +255,7 @@ public class MainStreetTabFragment extends BaseFragment<FragmentMainTabStreetBin
                                             // the free click stores 1, the next two open and store
                                             // 2 and 3, and the fourth click goes to login or the
                                             // loading dialog.
-                                            Integer isFirst = (Integer) SharePreferenceUtils.get("IS_FIRST_NAVIGATION_ADD", 0);
+                                            Integer openCount = (Integer) SharePreferenceUtils.get("IS_FIRST_NAVIGATION_ADD", 0);
                                             boolean first = (boolean) SharePreferenceUtils.get("IS_FIRST_NAVIGATION", true);
                                             if (AppConfig.isFirstClickFree() && first) {
                                                 //第一次点击不弹会员权限窗口
@@ -265,7 +265,7 @@ public class MainStreetTabFragment extends BaseFragment<FragmentMainTabStreetBin
                                                 // quota, and every click after the free one needs a
                                                 // login.
                                                 if (CacheUtils.getNumbers() > 0) {
-                                                    if (isFirst < CacheUtils.getNumbers()) {
+                                                    if (openCount < CacheUtils.getNumbers()) {
                                                         startActivity(new Intent(requireActivity(), WeiXingInfoActivity.class));
                                                     } else {
                                                         if (TextUtils.isEmpty(CacheUtils.getLoginData().getUserId())) {
@@ -296,8 +296,8 @@ public class MainStreetTabFragment extends BaseFragment<FragmentMainTabStreetBin
                                             // loading dialog. The counter keeps growing past
                                             // getNumbers().
                                             SharePreferenceUtils.put("IS_FIRST_NAVIGATION", false);
-                                            isFirst++;
-                                            SharePreferenceUtils.put("IS_FIRST_NAVIGATION_ADD", isFirst);
+                                            openCount++;
+                                            SharePreferenceUtils.put("IS_FIRST_NAVIGATION_ADD", openCount);
                                         } else {
                                             //没开启 不管做多少次都不弹
                                             startActivity(new Intent(requireActivity(), WeiXingInfoActivity.class));

@@ -25,7 +25,7 @@ public abstract class PlainActivity extends BaseActivity<LayoutPlainBinding> {
 
     @Override
     public void init() {
-        getCustomTitle(title);
+        setCustomTitle(title);
         viewBinding.tvContent.setText(content);
     }
 }

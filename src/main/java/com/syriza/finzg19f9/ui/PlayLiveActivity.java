@@ -21,7 +21,7 @@ public class PlayLiveActivity extends BaseActivity<ActivityPlayLiveBinding> {
 
     @Override
     public void init() {
-        getCustomTitle(getIntent().getStringExtra("title"));
+        setCustomTitle(getIntent().getStringExtra("title"));
         viewBinding.videoView.setVideoURI(Uri.parse(getIntent().getStringExtra("url")));
         viewBinding.videoView.start();
     }

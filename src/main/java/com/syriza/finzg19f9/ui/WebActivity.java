@@ -21,7 +21,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
     @Override
     public void init() {
-        getCustomTitle(getIntent().getStringExtra("title"));
+        setCustomTitle(getIntent().getStringExtra("title"));
         viewBinding.webView.setWebViewClient(new WebViewClient());
         viewBinding.webView.loadUrl(getIntent().getStringExtra("url"));
     }
