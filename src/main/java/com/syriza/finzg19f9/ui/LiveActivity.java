@@ -57,9 +57,8 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> {
      * attaches it.
      */
     private void requestData() {
-        LiveListAdapter adapter = new LiveListAdapter(this);
+        adapter = new LiveListAdapter(this);
         adapter.setOnItemClickListener(source -> startPlayback(source));
-        this.adapter = adapter;
 
         // Dismissing any earlier dialog keeps repeated calls from stacking loading dialogs.
         if (circleDialog != null) {

@@ -231,8 +231,7 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
             @Override
             public void onClick(View v) {
                 // When playPrevious returns false, the button and polling are left as they are.
-                boolean isexite = MyApplication.getInstance().playPrevious();
-                if (isexite) {
+                if (MyApplication.getInstance().playPrevious()) {
                     //更新播放按钮
                     viewBinding.playButton.setImageResource(R.mipmap.main_music_pause);
                     handler.removeMessages(1);
@@ -246,8 +245,7 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
             public void onClick(View v) {
                 // Same rule as the previous button: the UI changes only when playNext returns
                 // true.
-                boolean isexite = MyApplication.getInstance().playNext();
-                if (isexite) {
+                if (MyApplication.getInstance().playNext()) {
                     //更新播放按钮
                     viewBinding.playButton.setImageResource(R.mipmap.main_music_pause);
                     handler.removeMessages(1);

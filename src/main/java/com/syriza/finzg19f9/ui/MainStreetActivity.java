@@ -54,9 +54,8 @@ public class MainStreetActivity extends BaseActivity<FragmentMainStreetBinding>{
         viewBinding.ivSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int currentItem = viewBinding.viewPager.getCurrentItem();
                 // Passes the page's category number; for example, page 2 sends 3.
-                AddressSearchActivity.startIntent(MainStreetActivity.this, currentItem+1);
+                AddressSearchActivity.startIntent(MainStreetActivity.this, viewBinding.viewPager.getCurrentItem()+1);
 
             }
         });

@@ -275,8 +275,7 @@ public class MainStreetTabFragment extends BaseFragment<FragmentMainTabStreetBin
                                                             // being sent to login does not use up an open.
                                                             return;
                                                         } else {
-                                                            KyLoading kyLoading = new KyLoading(requireActivity());
-                                                            kyLoading.show();
+                                                            new KyLoading(requireActivity()).show();
                                                         }
                                                     }
                                                 } else {
@@ -286,8 +285,7 @@ public class MainStreetTabFragment extends BaseFragment<FragmentMainTabStreetBin
                                                         startActivity(new Intent(requireActivity(), LoginActivity.class));
                                                         return;
                                                     } else {
-                                                        KyLoading kyLoading = new KyLoading(requireActivity());
-                                                        kyLoading.show();
+                                                        new KyLoading(requireActivity()).show();
                                                     }
                                                 }
                                             }
@@ -428,8 +426,7 @@ public class MainStreetTabFragment extends BaseFragment<FragmentMainTabStreetBin
             if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
                 startActivity(new Intent(requireActivity(), LoginActivity.class));
             } else {
-                KyLoading kyLoading = new KyLoading(requireActivity());
-                kyLoading.show();
+                new KyLoading(requireActivity()).show();
             }
         }
     }
