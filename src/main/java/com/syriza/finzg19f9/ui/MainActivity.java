@@ -1,7 +1,6 @@
 package com.syriza.finzg19f9.ui;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -84,10 +83,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
      * animation. Any other value leaves every tab in the unselected colour and icon.
      */
     private void selectTab(int index) {
-        viewBinding.tvTab1.setTextColor(0==index? Color.parseColor("#389bff") : Color.parseColor("#B4B5B8"));
-        viewBinding.tvTab2.setTextColor(1==index?Color.parseColor("#389bff"):Color.parseColor("#B4B5B8"));
-        viewBinding.tvTab3.setTextColor(2==index?Color.parseColor("#389bff"):Color.parseColor("#B4B5B8"));
-        viewBinding.tvTab4.setTextColor(3==index?Color.parseColor("#389bff"):Color.parseColor("#B4B5B8"));
+        viewBinding.tvTab1.setTextColor(0==index? getColor(R.color.main_blue) : getColor(R.color.tab_normal));
+        viewBinding.tvTab2.setTextColor(1==index?getColor(R.color.main_blue):getColor(R.color.tab_normal));
+        viewBinding.tvTab3.setTextColor(2==index?getColor(R.color.main_blue):getColor(R.color.tab_normal));
+        viewBinding.tvTab4.setTextColor(3==index?getColor(R.color.main_blue):getColor(R.color.tab_normal));
 
         viewBinding.ivTab1.setImageResource(0==index?R.mipmap.main199_1_s:R.mipmap.main199_1_n);
         viewBinding.ivTab2.setImageResource(1==index?R.mipmap.main199_2_s:R.mipmap.main199_2_n);

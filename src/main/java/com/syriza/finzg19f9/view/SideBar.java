@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.rqenergy.jjdt.R;
+
 /**
  * A column of the letters A-Z and #. Touching a letter shows it in the hint view and tells the
  * listener; lifting the finger hides the hint.
@@ -27,7 +29,7 @@ public class SideBar extends View {
 
     public SideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(0xFF389BFF);
+        paint.setColor(context.getColor(R.color.main_blue));
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
     }
